@@ -1,0 +1,12 @@
+package rennevex.klondike.solitaire.poker;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "rennevex.klondike.solitaire.poker";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 107;
+  public static final String VERSION_NAME = "2.0.3";
+}
