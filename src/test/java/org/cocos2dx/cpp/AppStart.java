@@ -1,0 +1,59 @@
+package org.cocos2dx.cpp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.FullScreenAd;
+
+import org.cocos2dx.shadows.ShadowGame;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+/**
+ * Starts the app as the system does: the lifecycle provider, then the manifest's launcher activity,
+ * then the Game that it opens. The stand-ins' records start empty.
+ */
+class AppStart
+{
+    final Application app = RuntimeEnvironment.getApplication();
+    final ActivityController<son_asp> splash;
+
+    AppStart()
+    {
+        ShadowGame.calls.clear();
+        FullScreenAd.shown.clear();
+        BillingClient.testPays(false);
+        dead_online.de_SonAspAds = false;
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                app.getPackageName() + ".lifecycle-process");
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        splash = Robolectric.buildActivity(son_asp.class, launch).setup();
+    }
+
+    Game openGame()
+    {
+        ticks(0.2);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(Game.class, started).setup().get();
+    }
+
+    static void ticks(double seconds)
+    {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    static void send(Game game, int code)
+    {
+        game.cppMsgSendToJava(code);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,187 @@
+package org.cocos2dx.cpp;
+
+import static org.cocos2dx.cpp.AppStart.send;
+import static org.cocos2dx.cpp.AppStart.ticks;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.android.billingclient.api.BillingClient;
+import com.google.android.gms.ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.ironsource.mediationsdk.IronSource;
+
+import org.cocos2dx.shadows.ShadowGame;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import rennevex.klondike.solitaire.poker.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest
+{
+    private static View splashOf(Game game)
+    {
+        return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
+    }
+
+    private static String nextStartedData()
+    {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
+    }
+
+    private static List<String> calls(String name)
+    {
+        return ShadowGame.calls.stream().filter(c -> c.startsWith(name)).collect(Collectors.toList());
+    }
+
+    private static long interstitialsShown()
+    {
+        return FullScreenAd.shown.stream().filter(ad -> ad instanceof InterstitialAd).count();
+    }
+
+    @Test
+    public void startHidesSplashOnTick4AndReportsReadinessEveryThirdTickFrom5()
+    {
+        Game game = new AppStart().openGame();
+        String channel = game.getString(R.string.app_name);
+        assertNotNull(game.getSystemService(NotificationManager.class).getNotificationChannel(channel));
+        assertTrue(splashOf(game) instanceof ImageView);
+
+        ticks(3);
+        assertEquals(View.VISIBLE, splashOf(game).getVisibility());
+        ticks(1);
+        assertEquals(View.GONE, splashOf(game).getVisibility());
+        assertTrue(ShadowGame.calls.isEmpty());
+        ticks(1);
+        assertEquals(Arrays.asList("sendVideoStatus 1", "sendOfferwallStatus 1"), ShadowGame.calls);
+        ticks(2);
+        assertEquals(2, ShadowGame.calls.size());
+        ticks(1);
+        assertEquals(4, ShadowGame.calls.size());
+    }
+
+    @Test
+    public void nativeCodesOpenStorePagesShareRewardTheVideoAndQuit()
+    {
+        Game game = new AppStart().openGame();
+        String store = "market://details?id=" + game.getPackageName();
+        send(game, 0);
+        assertEquals(store, nextStartedData());
+        send(game, 30);
+        assertEquals(store, nextStartedData());
+        send(game, 7);
+        assertEquals("market://search?q=pub:" + dead_online.de_Lend, nextStartedData());
+        send(game, 6);
+        send(game, 10);
+        assertNull(shadowOf(game).getNextStartedActivity());
+
+        send(game, 1);
+        Intent chooser = shadowOf(game).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + game.getPackageName()));
+
+        send(game, 8);
+        assertTrue(calls("sendVideoWatched").isEmpty());
+        ticks(1);
+        assertEquals(Arrays.asList("sendVideoWatched "), calls("sendVideoWatched"));
+
+        send(game, 2);
+        assertTrue(game.isFinishing());
+    }
+
+    @Test
+    public void interstitialsAreHeldBackForTwentyTicksAfterEither()
+    {
+        Game game = new AppStart().openGame();
+        ticks(5);
+        send(game, 201);
+        send(game, 3);
+        assertFalse(IronSource.isInterstitialReady());
+        send(game, 9);
+        assertEquals(0, interstitialsShown());
+
+        ticks(20);
+        send(game, 9);
+        assertEquals(0, interstitialsShown());
+        ticks(1);
+        send(game, 9);
+        assertEquals(1, interstitialsShown());
+        assertSame(game, FullScreenAd.shown.get(FullScreenAd.shown.size() - 1).shownOn);
+    }
+
+    @Test
+    public void noAdsSwitchHoldsBackInterstitialsButNotTheVideo()
+    {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putInt("no_ads", 10000).commit();
+        Game game = new AppStart().openGame();
+        ticks(5);
+        send(game, 201);
+        send(game, 3);
+        assertTrue(IronSource.isInterstitialReady());
+        ticks(21);
+        send(game, 9);
+        assertEquals(0, interstitialsShown());
+
+        send(game, 8);
+        ticks(1);
+        assertEquals(1, calls("sendVideoWatched").size());
+    }
+
+    @Test
+    public void itemCodesBuyNothingUnpaidAndTheirItemIdsWhenPaid()
+    {
+        Game game = new AppStart().openGame();
+        send(game, 51);
+        assertTrue(calls("notifyItemBought").isEmpty());
+
+        BillingClient.testPays(true);
+        for (int code : new int[] {51, 89, 90, 109})
+        {
+            send(game, code);
+        }
+        assertEquals(Arrays.asList("notifyItemBought 1", "notifyItemBought 39", "notifyItemBought 40",
+                "notifyItemBought 59"), calls("notifyItemBought"));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void callsFromNativeCodeReachNativeCodeTheStoreAndTheSplash()
+    {
+        Game game = new AppStart().openGame();
+        Game.ArgumentBuyItem(7);
+        Game.ComparativeGameSingle_threadedCoins(30);
+        assertEquals(Arrays.asList("notifyItemBought 7", "notifyOfferwallCoinsGot 30"), ShadowGame.calls);
+
+        Game.sendStatistics("level 3");
+        assertEquals("sendStatisticslevel 3", ShadowLog.getLogsForTag("fff").get(ShadowLog.getLogsForTag("fff").size() - 1).msg);
+        assertEquals(150, Game.Active(game, 300));
+        assertEquals(2, Game.Active(game, 3));
+
+        game.openPlayRelax("com.example.other");
+        assertEquals("market://details?id=com.example.other", nextStartedData());
+        game.hideGraph();
+        assertEquals(View.GONE, splashOf(game).getVisibility());
+    }
+}
