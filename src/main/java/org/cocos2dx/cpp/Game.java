@@ -1,7 +1,9 @@
 package org.cocos2dx.cpp;
 
+import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -94,8 +96,8 @@ public class Game extends boorbell_lend
         editor.putLong("start_time", timeInMillis);
         editor.commit();
 
-        // Launches before 08:00 target 10:00 today. Any later launch targets 20:00 today, even
-        // when that hour has already passed.
+        // Launches before 08:00 target 10:00, any later launch 20:00. When that hour has already
+        // passed today, the reminder is for the same hour tomorrow.
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (hour < 8)
         {
@@ -113,6 +115,13 @@ public class Game extends boorbell_lend
         Intent intent2 = new Intent(getApplicationContext(), sdk_sorting.class);
         // The action is built from de_Boorbell, for example "34_NOTIFICATION_MESSAGE".
         intent2.setAction(dead_online.de_Boorbell + "_NOTIFICATION_MESSAGE");
+        if (calendar.getTimeInMillis() <= timeInMillis)
+        {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0, intent2, PendingIntent.FLAG_IMMUTABLE);
+        AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
     }
 

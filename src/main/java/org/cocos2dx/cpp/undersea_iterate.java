@@ -94,7 +94,6 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
                         // An ad that arrives later than this is only kept and marked ready. It is
                         // not tried right away.
                         if(wasStartedWithin(2.1f)){
-                            CJni.de_StartHerselfLvalue=1;
                             Log.e(LOG_TAG,"#####" + "1 de_StartHerselfLvalue =" +  CJni.de_StartHerselfLvalue );
                             undersea_iterate.this.showRankRememberAvailable();
                         }
@@ -165,8 +164,10 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Clears the reference whichever activity is destroyed, not only the one being tracked.
-        currentActivity = null;
+        // Clears the reference only when the tracked activity is destroyed.
+        if (activity == currentActivity) {
+            currentActivity = null;
+        }
     }
 
     /** Shows the ad if one isn't already showing. */

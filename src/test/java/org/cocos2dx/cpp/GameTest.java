@@ -10,9 +10,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -28,10 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.stream.Collectors;
 
 import rennevex.klondike.solitaire.poker.R;
@@ -183,5 +190,44 @@ public class GameTest
         assertEquals("market://details?id=com.example.other", nextStartedData());
         game.hideGraph();
         assertEquals(View.GONE, splashOf(game).getVisibility());
+    }
+
+    @Test
+    public void reminderIsSetForTheNextDayOnceTheHourHasPassedAndPostsANotificationThatOpensTheSplash()
+            throws Exception
+    {
+        TimeZone zone = TimeZone.getDefault();
+        long dayMs = 24 * 3600000L;
+        // A zone in which it is now 21:00, after the 20:00 reminder.
+        long offset = Math.floorMod(21 * 3600000L - System.currentTimeMillis(), dayMs);
+        TimeZone.setDefault(new SimpleTimeZone((int) (offset > dayMs / 2 ? offset - dayMs : offset), "21:00"));
+        try
+        {
+            Game game = new AppStart().openGame();
+            ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(game.getSystemService(AlarmManager.class))
+                    .getNextScheduledAlarm();
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+            tomorrow.set(Calendar.HOUR_OF_DAY, 20);
+            tomorrow.set(Calendar.MINUTE, 0);
+            tomorrow.set(Calendar.SECOND, 0);
+            assertEquals(tomorrow.getTimeInMillis() / 1000, alarm.getTriggerAtMs() / 1000);
+
+            alarm.operation.send();
+            shadowOf(Looper.getMainLooper()).idle();
+            String channel = game.getString(R.string.app_name);
+            Notification reminder = shadowOf(game.getSystemService(NotificationManager.class))
+                    .getAllNotifications().get(0);
+            assertEquals(channel, reminder.getChannelId());
+            assertEquals(channel, reminder.extras.getString(Notification.EXTRA_TITLE));
+            assertEquals(game.getString(R.string.content), reminder.extras.getString(Notification.EXTRA_TEXT));
+            assertTrue((reminder.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+            assertEquals(son_asp.class.getName(),
+                    shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+        }
+        finally
+        {
+            TimeZone.setDefault(zone);
+        }
     }
 }
