@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -44,6 +46,12 @@ class AppStart
         ticks(0.2);
         Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(Game.class, started).setup().get();
+    }
+
+    /** The splash image, which Game adds above the engine's view. */
+    static View splashOf(Game game)
+    {
+        return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
     }
 
     static void ticks(double seconds)

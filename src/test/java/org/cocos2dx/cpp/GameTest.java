@@ -1,6 +1,7 @@
 package org.cocos2dx.cpp;
 
 import static org.cocos2dx.cpp.AppStart.send;
+import static org.cocos2dx.cpp.AppStart.splashOf;
 import static org.cocos2dx.cpp.AppStart.ticks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.billingclient.api.BillingClient;
@@ -46,11 +46,6 @@ import rennevex.klondike.solitaire.poker.R;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest
 {
-    private static View splashOf(Game game)
-    {
-        return ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
-    }
-
     private static String nextStartedData()
     {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();

@@ -1,7 +1,6 @@
 package org.cocos2dx.cpp;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.cocos2dx.shadows.ShadowGame;
 import org.junit.Test;
@@ -27,8 +26,7 @@ public class StartApp
         for (int tick = 1; tick <= 8; tick++)
         {
             AppStart.ticks(1);
-            View splash = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(1);
-            System.out.println("tick " + tick + ": splash " + (splash.getVisibility() == View.VISIBLE
+            System.out.println("tick " + tick + ": splash " + (AppStart.splashOf(game).getVisibility() == View.VISIBLE
                     ? "shown" : "hidden") + ", native calls " + ShadowGame.calls);
         }
     }
