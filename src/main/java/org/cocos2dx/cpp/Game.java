@@ -74,7 +74,7 @@ public class Game extends boorbell_lend
         super.onCreate(savedInstanceState);
         jniHandler = new CheckJniHandler();
         // Starts the tick loop. Each 20000 message schedules the next one, so the loop keeps
-        // running as long as ticks complete.
+        // running as long as ticks complete, until onDestroy removes the pending tick.
         Message msg1 = new Message();
         msg1.what = 20000;
         jniHandler.sendMessageDelayed(msg1, 1000);
@@ -211,6 +211,7 @@ public class Game extends boorbell_lend
     public void onDestroy()
     {
         super.onDestroy();
+        jniHandler.removeCallbacksAndMessages(null);
     }
 
     /**

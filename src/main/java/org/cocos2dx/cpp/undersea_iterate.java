@@ -200,6 +200,10 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // Nothing was shown: drop the ad, allow the next show and load another.
+                            undersea_iterate.this.appOpenAd = null;
+                            CJni.de_StartHerselfLvalue=0;
+                            StickAd();
                         }
 
                         @Override

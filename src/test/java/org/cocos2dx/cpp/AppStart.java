@@ -28,6 +28,7 @@ class AppStart
 {
     final Application app = RuntimeEnvironment.getApplication();
     final ActivityController<son_asp> splash;
+    ActivityController<Game> game;
 
     AppStart()
     {
@@ -45,7 +46,8 @@ class AppStart
     {
         ticks(0.2);
         Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(Game.class, started).setup().get();
+        game = Robolectric.buildActivity(Game.class, started).setup();
+        return game.get();
     }
 
     /** The splash image, which Game adds above the engine's view. */

@@ -85,7 +85,8 @@ public class GameTest
     @Test
     public void nativeCodesOpenStorePagesShareRewardTheVideoAndQuit()
     {
-        Game game = new AppStart().openGame();
+        AppStart start = new AppStart();
+        Game game = start.openGame();
         String store = "market://details?id=" + game.getPackageName();
         send(game, 0);
         assertEquals(store, nextStartedData());
@@ -110,6 +111,10 @@ public class GameTest
 
         send(game, 2);
         assertTrue(game.isFinishing());
+        start.game.pause().stop().destroy();
+        int count = game.count;
+        ticks(3);
+        assertEquals(count, game.count);
     }
 
     @Test

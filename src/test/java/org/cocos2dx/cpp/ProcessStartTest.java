@@ -9,6 +9,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Alone in its class: the process start happens once a process. */
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ProcessStartTest
 {
     @Test
-    public void appOpenAdShowsOnceOnProcessStartAndAKeptOneOnGameAfterTheSplashCloses()
+    public void appOpenAdShowsOnceOnProcessStartAndAKeptOneOnGameAfterTheSplashClosesOrAFailedShow()
     {
         AppStart start = new AppStart();
         assertEquals(1, FullScreenAd.shown.size());
@@ -31,5 +32,15 @@ public class ProcessStartTest
         AppStart.send(game, 35);
         assertEquals(2, FullScreenAd.shown.size());
         assertSame(game, FullScreenAd.shown.get(1).shownOn);
+
+        start.game.pause().stop().destroy();
+        AppStart.ticks(3);
+        CJni.de_StartHerselfLvalue = 0;
+        CJni.de_SisterWoman.showRankRememberAvailable(); // no activity: the ad fails to show
+        AppStart.ticks(0.1);
+        Game reopened = Robolectric.buildActivity(Game.class).setup().get();
+        AppStart.ticks(0.1);
+        assertEquals(3, FullScreenAd.shown.size());
+        assertSame(reopened, FullScreenAd.shown.get(2).shownOn);
     }
 }
