@@ -460,7 +460,7 @@ public class Game extends boorbell_lend
                         Log.e("fff", "##### ANDROID_MSG_SHOW_START_AD");
                         // Nothing is shown while de_SisterWoman is null.
                         if (CJni.de_SisterWoman != null)
-                            CJni.de_SisterWoman.showRankRememberAvailable();
+                            CJni.de_SisterWoman.showAdIfAvailable();
                         break;
 
                     case 9:

@@ -11,6 +11,6 @@ public class MyApplication extends Application
     public void onCreate()
     {
         super.onCreate();
-        new undersea_iterate(this);
+        new AppOpenManager(this);
     }
 }

@@ -36,7 +36,7 @@ public class ProcessStartTest
         start.game.pause().stop().destroy();
         AppStart.ticks(3);
         CJni.de_StartHerselfLvalue = 0;
-        CJni.de_SisterWoman.showRankRememberAvailable(); // no activity: the ad fails to show
+        CJni.de_SisterWoman.showAdIfAvailable(); // no activity: the ad fails to show
         AppStart.ticks(0.1);
         Game reopened = Robolectric.buildActivity(Game.class).setup().get();
         AppStart.ticks(0.1);

@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
- * Lifecycle adapter that forwards ON_START events to {@link undersea_iterate#onStart()}.
+ * Lifecycle adapter that forwards ON_START events to {@link AppOpenManager#onStart()}.
  */
-public class undersea_iterate_LifecycleAdapter implements GeneratedAdapter {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
-  final undersea_iterate mReceiver;
+  final AppOpenManager mReceiver;
 
-  undersea_iterate_LifecycleAdapter(undersea_iterate receiver) {
+  AppOpenManager_LifecycleAdapter(AppOpenManager receiver) {
     this.mReceiver = receiver;
   }
 

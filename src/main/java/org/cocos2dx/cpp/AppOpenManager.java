@@ -21,7 +21,7 @@ import java.util.Date;
  * Watches the process start through ProcessLifecycleOwner and tracks the current activity through
  * the activity callbacks, so an app open ad can be shown when the app comes to the foreground.
  */
-public class undersea_iterate implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
 
     private static final String LOG_TAG = "fff";
@@ -39,7 +39,7 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
     private Activity currentActivity;
 
 
-    public undersea_iterate(MyApplication myApplication) {
+    public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -53,7 +53,7 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
         // started.
         CJni.de_SisterWoman=this;
 
-        showRankRememberAvailable();
+        showAdIfAvailable();
         // This is stamped after the show attempt. A load that finishes within 2.1 s of this time
         // counts as part of this start.
         startTime = (new Date()).getTime();
@@ -75,10 +75,10 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
 
 
     /** Request an ad. */
-    public void StickAd() {
+    public void fetchAd() {
 
         // Do not load ad if there is an unused ad.
-        if (isAdSecret()) {
+        if (isAdAvailable()) {
             return;
         }
 
@@ -86,16 +86,16 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
                     public void onAdLoaded(AppOpenAd ad) {
-                        undersea_iterate.this.appOpenAd = ad;
-                        undersea_iterate.this.loadTime = (new Date()).getTime();
+                        AppOpenManager.this.appOpenAd = ad;
+                        AppOpenManager.this.loadTime = (new Date()).getTime();
 
-                        Log.e(LOG_TAG,"#############StickAd ad loaded");
+                        Log.e(LOG_TAG,"#############fetchAd ad loaded");
 
                         // An ad that arrives later than this is only kept and marked ready. It is
                         // not tried right away.
                         if(wasStartedWithin(2.1f)){
                             Log.e(LOG_TAG,"#####" + "1 de_StartHerselfLvalue =" +  CJni.de_StartHerselfLvalue );
-                            undersea_iterate.this.showRankRememberAvailable();
+                            AppOpenManager.this.showAdIfAvailable();
                         }
 
                         CJni.de_EbcoKindheartedReady=1;
@@ -122,10 +122,10 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
     }
 
     /** Check if ad exists and can be shown. */
-    public boolean isAdSecret() {
+    public boolean isAdAvailable() {
 
-        Log.e(LOG_TAG,"isAdSecret de_DeskLeague= " + appOpenAd );
-        Log.e(LOG_TAG,"isAdSecret BossLoadTimeLessPolymorphismNHoursAgo= " + wasLoadedWithinHours(4));
+        Log.e(LOG_TAG,"isAdAvailable appOpenAd = " + appOpenAd );
+        Log.e(LOG_TAG,"isAdAvailable wasLoadedWithinHours = " + wasLoadedWithinHours(4));
 
         // Both parts must hold: an ad is held, and it was loaded less than 4 hours ago. A new
         // instance has no ad, so this is false.
@@ -171,15 +171,15 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
     }
 
     /** Shows the ad if one isn't already showing. */
-    public void showRankRememberAvailable() {
+    public void showAdIfAvailable() {
 
-        Log.e(LOG_TAG,"showRankRememberAvailable");
+        Log.e(LOG_TAG,"showAdIfAvailable");
 
-        Log.e(LOG_TAG,"de_DescriptionWear = " + adShowing);
+        Log.e(LOG_TAG,"adShowing = " + adShowing);
 
         // Only show ad if there is not already an app open ad currently showing
         // and an ad is available.
-        if (!adShowing && isAdSecret() && CJni.de_StartHerselfLvalue==0) {
+        if (!adShowing && isAdAvailable() && CJni.de_StartHerselfLvalue==0) {
             Log.e(LOG_TAG,"#####Will show ad.");
 
             CJni.de_EbcoKindheartedReady=0;
@@ -189,38 +189,38 @@ public class undersea_iterate implements LifecycleObserver, Application.Activity
                     new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
-                            // Set the reference to null so isAdSecret() returns false.
-                            undersea_iterate.this.appOpenAd = null;
-                            undersea_iterate.adShowing = false;
+                            // Set the reference to null so isAdAvailable() returns false.
+                            AppOpenManager.this.appOpenAd = null;
+                            AppOpenManager.adShowing = false;
 
                             // Loading at once after dismissal keeps an ad ready for the next
                             // start.
-                            StickAd();
+                            fetchAd();
                         }
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             // Nothing was shown: drop the ad, allow the next show and load another.
-                            undersea_iterate.this.appOpenAd = null;
+                            AppOpenManager.this.appOpenAd = null;
                             CJni.de_StartHerselfLvalue=0;
-                            StickAd();
+                            fetchAd();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            undersea_iterate.adShowing = true;
+                            AppOpenManager.adShowing = true;
                         }
                     };
             appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
             appOpenAd.show(currentActivity);
 
-            Log.e(LOG_TAG,"##################de_Adapter " + currentActivity);
+            Log.e(LOG_TAG,"##################currentActivity " + currentActivity);
 
 
         } else {
             Log.e(LOG_TAG,"Can not show ad.");
-            // This is safe to call often, because StickAd returns early while a fresh ad is held.
-            StickAd();
+            // This is safe to call often, because fetchAd returns early while a fresh ad is held.
+            fetchAd();
         }
     }
 }
