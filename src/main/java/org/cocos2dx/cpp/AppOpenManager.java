@@ -104,7 +104,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         AdRequest request = createAdRequest();
         AppOpenAd.load(
-                this.application, AD_UNIT_ID, request,2, loadCallback);
+                this.application, AD_UNIT_ID, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_LANDSCAPE, loadCallback);
     }
 
     /** Creates and returns ad request. */

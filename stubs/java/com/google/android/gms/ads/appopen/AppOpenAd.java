@@ -9,6 +9,8 @@ import com.google.android.gms.ads.FullScreenAd;
 
 /** Stand-in for Google Mobile Ads' app-open ad: a load answers later on the main looper. */
 public class AppOpenAd extends FullScreenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
+
     public abstract static class AppOpenAdLoadCallback {
         public void onAdLoaded(AppOpenAd ad) {
         }
