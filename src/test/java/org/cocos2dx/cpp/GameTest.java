@@ -198,8 +198,8 @@ public class GameTest
     {
         TimeZone zone = TimeZone.getDefault();
         long dayMs = 24 * 3600000L;
-        // A zone in which it is now 21:00, after the 20:00 reminder.
-        long offset = Math.floorMod(21 * 3600000L - System.currentTimeMillis(), dayMs);
+        // A zone of whole minutes in which it is now 21:00, after the 20:00 reminder.
+        long offset = Math.floorMod(21 * 3600000L - System.currentTimeMillis() / 60000 * 60000, dayMs);
         TimeZone.setDefault(new SimpleTimeZone((int) (offset > dayMs / 2 ? offset - dayMs : offset), "21:00"));
         try
         {
