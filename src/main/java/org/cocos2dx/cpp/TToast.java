@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-public final class integer_cinema {
+public final class TToast {
     private static Toast toast = null;
 
     public static void show(Context context, String msg) {
@@ -14,7 +14,7 @@ public final class integer_cinema {
     /**
      * Only logs msg. The duration is ignored and no toast appears.
      */
-    public static void show(Context context, String msg, int positive) {
+    public static void show(Context context, String msg, int duration) {
         Log.e("TToast", "toast msg: " + msg);
     }
 
