@@ -32,7 +32,7 @@ import rennevex.klondike.solitaire.poker.R;
  * one-second tick paces startup and ad polling. Ad and purchase results go back to native code
  * through the static native methods.
  */
-public class Game extends boorbell_lend
+public class Game extends AdsActivity
 {
     CheckJniHandler jniHandler;
 
@@ -284,8 +284,8 @@ public class Game extends boorbell_lend
     {
         Log.e("fff", "#############################FastTTAds#######################");
 
-        DivideTTFullQualityVideoAd();
-        ExceptTTRewardAd();
+        loadFullScreenVideoAd();
+        loadTTRewardAd();
         loadUmlAd();
     }
 
@@ -346,7 +346,7 @@ public class Game extends boorbell_lend
                     // readiness to native code as 1 or 0.
                     if ((count % 3 == 2) && count >= 5)
                     {
-                        if (isVideoRoosterAppear())
+                        if (isRewardedVideoAvailable())
                         {
                             sendVideoStatus(1);
                         }
@@ -355,7 +355,7 @@ public class Game extends boorbell_lend
                             sendVideoStatus(0);
                         }
 
-                        if (isDialogueReady())
+                        if (isOfferwallAvailable())
                         {
                             sendOfferwallStatus(1);
                         }
@@ -369,7 +369,7 @@ public class Game extends boorbell_lend
                     if (showVideo)
                     {
                         showVideo = false;
-                        SlowlyBetterNoiseAd();
+                        showRewardedVideo();
                     }
 
                     Message message = new Message();
@@ -402,7 +402,7 @@ public class Game extends boorbell_lend
                         break;
                     case 7:
                         Log.e("fff", "##### show more");
-                        EqualBetterMore();
+                        showMoreApps();
                         break;
                     case 1:
                         // Shares a text message with a Play Store link to this package, using a
@@ -451,7 +451,7 @@ public class Game extends boorbell_lend
                         // back the other.
                         if (count - lastShowAd > 20 || lastShowAd == 0)
                         {
-                            SurpriseBetterInterstitialTown();
+                            showIronSourceInterstitial();
                             lastShowAd = count;
                         }
                         break;
@@ -466,7 +466,7 @@ public class Game extends boorbell_lend
                     case 9:
                         if (count - lastShowAd > 20 || lastShowAd == 0)
                         {
-                            BoringTapAd();
+                            showAdmobInterstitial();
                             lastShowAd = count;
                         }
                         break;

@@ -16,11 +16,11 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import java.util.List;
 
 /**
- * Ad and purchase layer between hand_personal and Game: IronSource interstitials, rewarded video
+ * Ad and purchase layer between TTAdActivity and Game: IronSource interstitials, rewarded video
  * and offerwall, the AdMob interstitial and in-app items. While dead_online.de_SonAspAds is true
  * the interstitials show nothing; the rewarded video still shows.
  */
-public class boorbell_lend extends hand_personal
+public class AdsActivity extends TTAdActivity
 {
     private BillingClient billingClient;
     /** The loaded AdMob interstitial, kept until it is shown. */
@@ -70,7 +70,7 @@ public class boorbell_lend extends hand_personal
                 });
     }
 
-    public void SurpriseBetterInterstitialTown()
+    public void showIronSourceInterstitial()
     {
         if (!dead_online.de_SonAspAds && IronSource.isInterstitialReady())
         {
@@ -81,7 +81,7 @@ public class boorbell_lend extends hand_personal
     /**
      * Shows the kept AdMob interstitial, then loads the next one.
      */
-    public void BoringTapAd()
+    public void showAdmobInterstitial()
     {
         if (!dead_online.de_SonAspAds && admobInterstitial != null)
         {
@@ -91,12 +91,12 @@ public class boorbell_lend extends hand_personal
         }
     }
 
-    public boolean isVideoRoosterAppear()
+    public boolean isRewardedVideoAvailable()
     {
         return IronSource.isRewardedVideoAvailable();
     }
 
-    public void SlowlyBetterNoiseAd()
+    public void showRewardedVideo()
     {
         if (IronSource.isRewardedVideoAvailable())
         {
@@ -104,7 +104,7 @@ public class boorbell_lend extends hand_personal
         }
     }
 
-    public boolean isDialogueReady()
+    public boolean isOfferwallAvailable()
     {
         return IronSource.isOfferwallAvailable();
     }
@@ -112,7 +112,7 @@ public class boorbell_lend extends hand_personal
     /**
      * Opens the developer's page in the store.
      */
-    public void EqualBetterMore()
+    public void showMoreApps()
     {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + dead_online.de_Lend)));
     }

@@ -3,10 +3,10 @@ package org.cocos2dx.cpp;
 import android.os.Bundle;
 
 /**
- * Ad-loading layer between polyester_stir and Game. All loaders here have empty bodies, and
- * ExceptTTRewardAd only calls the empty reward loader.
+ * Ad-loading layer between BaseActivity and AdsActivity. All loaders here have empty bodies, and
+ * loadTTRewardAd only calls the empty reward loader.
  */
-public class hand_personal extends polyester_stir
+public class TTAdActivity extends BaseActivity
 {
 	public String TAG = "fff";
 
@@ -27,12 +27,12 @@ public class hand_personal extends polyester_stir
 
 	}
 
-	public void DivideTTFullQualityVideoAd()
+	public void loadFullScreenVideoAd()
 	{
 
 	}
 
-	public void ExceptTTRewardAd()
+	public void loadTTRewardAd()
 	{
 		loadRewardVideoAd();
 	}

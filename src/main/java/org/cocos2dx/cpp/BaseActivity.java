@@ -9,8 +9,8 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * Base activity over Cocos2dxActivity. Every readiness check here returns false, so an ad reports
  * as available only where a subclass overrides the check.
  */
-public class polyester_stir extends Cocos2dxActivity {
-    private final String TAG = polyester_stir.class.getSimpleName();
+public class BaseActivity extends Cocos2dxActivity {
+    private final String TAG = BaseActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
