@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Ad and purchase layer between TTAdActivity and Game: IronSource interstitials, rewarded video
- * and offerwall, the AdMob interstitial and in-app items. While dead_online.de_SonAspAds is true
+ * and offerwall, the AdMob interstitial and in-app items. While AppConfig.noAds is true
  * the interstitials show nothing; the rewarded video still shows.
  */
 public class AdsActivity extends TTAdActivity
@@ -40,7 +40,7 @@ public class AdsActivity extends TTAdActivity
                 videoAdReflection();
             }
         });
-        IronSource.init(this, dead_online.de_PackRowKey);
+        IronSource.init(this, AppConfig.ironSourceAppKey);
         billingClient = BillingClient.newBuilder(this).setListener(new PurchasesUpdatedListener()
         {
             @Override
@@ -59,7 +59,7 @@ public class AdsActivity extends TTAdActivity
 
     public void loadAdmobAds()
     {
-        InterstitialAd.load(this, dead_online.de_YouCow, new AdRequest.Builder().build(),
+        InterstitialAd.load(this, AppConfig.admobInterstitialAdUnitId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback()
                 {
                     @Override
@@ -72,7 +72,7 @@ public class AdsActivity extends TTAdActivity
 
     public void showIronSourceInterstitial()
     {
-        if (!dead_online.de_SonAspAds && IronSource.isInterstitialReady())
+        if (!AppConfig.noAds && IronSource.isInterstitialReady())
         {
             IronSource.showInterstitial();
         }
@@ -83,7 +83,7 @@ public class AdsActivity extends TTAdActivity
      */
     public void showAdmobInterstitial()
     {
-        if (!dead_online.de_SonAspAds && admobInterstitial != null)
+        if (!AppConfig.noAds && admobInterstitial != null)
         {
             admobInterstitial.show(this);
             admobInterstitial = null;
@@ -114,7 +114,7 @@ public class AdsActivity extends TTAdActivity
      */
     public void showMoreApps()
     {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + dead_online.de_Lend)));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + AppConfig.developerName)));
     }
 
     /**

@@ -26,7 +26,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     private static final String LOG_TAG = "fff";
 
-    private static final String AD_UNIT_ID = dead_online.de_UnderseaIterate;
+    private static final String AD_UNIT_ID = AppConfig.appOpenAdUnitId;
 
     /** Callback invoked when an ad finishes loading. */
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;

@@ -113,8 +113,8 @@ public class Game extends AdsActivity
         }
 
         Intent intent2 = new Intent(getApplicationContext(), sdk_sorting.class);
-        // The action is built from de_Boorbell, for example "34_NOTIFICATION_MESSAGE".
-        intent2.setAction(dead_online.de_Boorbell + "_NOTIFICATION_MESSAGE");
+        // The action is built from notificationPrefix, for example "34_NOTIFICATION_MESSAGE".
+        intent2.setAction(AppConfig.notificationPrefix + "_NOTIFICATION_MESSAGE");
         if (calendar.getTimeInMillis() <= timeInMillis)
         {
             calendar.add(Calendar.DAY_OF_YEAR, 1);

@@ -50,14 +50,14 @@ public class son_asp extends Activity {
 
         SharedPreferences value = getSharedPreferences("config", Context.MODE_PRIVATE);
 
-        // The value 10000 under "no_ads" turns on de_SonAspAds for this process.
+        // The value 10000 under "no_ads" turns on noAds for this process.
         if (value.getInt("no_ads", 0) == 10000) {
-            dead_online.de_SonAspAds = true;
+            AppConfig.noAds = true;
         }
         // Read before the increment, so this is the number of earlier launches: 0 on the first
         // run.
-        dead_online.de_Hooray = value.getInt("start_times", 0);
-        Log.e("fff", "de_Hooray = " + dead_online.de_Hooray);
+        AppConfig.startTimes = value.getInt("start_times", 0);
+        Log.e("fff", "startTimes = " + AppConfig.startTimes);
 
         // Open the game after 200 ms and close this splash after 3500 ms
         Message msg1 = new Message();
@@ -79,7 +79,7 @@ public class son_asp extends Activity {
 
         // The editor is reused after the first commit, so this commit writes the new count. For
         // example, the third launch reads 2 and stores 3.
-        editor.putInt("start_times", dead_online.de_Hooray + 1);
+        editor.putInt("start_times", AppConfig.startTimes + 1);
         editor.commit();
 
     }

@@ -35,7 +35,7 @@ class AppStart
         ShadowGame.calls.clear();
         FullScreenAd.shown.clear();
         BillingClient.testPays(false);
-        dead_online.de_SonAspAds = false;
+        AppConfig.noAds = false;
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 app.getPackageName() + ".lifecycle-process");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -93,7 +93,7 @@ public class GameTest
         send(game, 30);
         assertEquals(store, nextStartedData());
         send(game, 7);
-        assertEquals("market://search?q=pub:" + dead_online.de_Lend, nextStartedData());
+        assertEquals("market://search?q=pub:" + AppConfig.developerName, nextStartedData());
         send(game, 6);
         send(game, 10);
         assertNull(shadowOf(game).getNextStartedActivity());

@@ -27,10 +27,10 @@ public class LaunchTest
 
         AppStart start = new AppStart();
         son_asp splash = start.splash.get();
-        assertEquals(2, dead_online.de_Hooray);
+        assertEquals(2, AppConfig.startTimes);
         assertEquals(3, config.getInt("start_times", 0));
         assertTrue(config.getLong("start_time", 0) > 0);
-        assertTrue(dead_online.de_SonAspAds);
+        assertTrue(AppConfig.noAds);
 
         AppStart.ticks(0.2);
         Intent game = shadowOf(start.app).getNextStartedActivity();

@@ -3,17 +3,17 @@ package org.cocos2dx.cpp;
 /**
  * Process-wide settings held in mutable static fields with no synchronization.
  */
-public class dead_online
+public class AppConfig
 {
     public static int de_Travel = 0;
     /**
      * Prefixes the notification action that Game builds, giving "34_NOTIFICATION_MESSAGE".
      */
-    public static String de_Boorbell = "34";
-    public static String de_Lend = "";
+    public static String notificationPrefix = "34";
+    public static String developerName = "";
     public static String de_HandPersonal = "";
-    public static String de_UnderseaIterate = "YOUR_ADMOB_AD_UNIT_ID_1";
-    public static String de_YouCow = "YOUR_ADMOB_AD_UNIT_ID_2";
+    public static String appOpenAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_1";
+    public static String admobInterstitialAdUnitId = "YOUR_ADMOB_AD_UNIT_ID_2";
     public static String de_NinthConst = "YOUR_ADMOB_AD_UNIT_ID_3";
     public static String de_OverloadedEnergy = "YOUR_ADMOB_AD_UNIT_ID_4";
     public static String de_AustraliaKeyboard = "YOUR_ADMOB_AD_UNIT_ID_5";
@@ -34,15 +34,15 @@ public class dead_online
     /**
      * son_asp sets this to the number of earlier launches.
      */
-    public static int de_Hooray = 0;
+    public static int startTimes = 0;
 
     public static int de_Relay = 0;
     /**
      * son_asp sets this to true when "no_ads" in "config" equals 10000.
      */
-    public static boolean de_SonAspAds = false;
+    public static boolean noAds = false;
     public static String de_FormAppBrowser_accessible = "YOUR_AD_APP_ID";
-    public static String de_PackRowKey = "YOUR_APP_KEY";
+    public static String ironSourceAppKey = "YOUR_APP_KEY";
     public static String de_BedSdk = "";
 
     public static boolean de_CinemaInteger = true;
