@@ -19,7 +19,7 @@ import rennevex.klondike.solitaire.poker.R;
  * Splash launcher. It counts launches, opens Game after 200 ms and closes itself after 3500 ms.
  */
 public class son_asp extends Activity {
-    CheckJniHandler mHandler;
+    OpenGameHandler mHandler;
     FinishHandler finishHandler;
 
 
@@ -36,7 +36,7 @@ public class son_asp extends Activity {
         setContentView(R.layout.splash);
         // While this check returns true the alert never shows. If it does show, the early return
         // skips the launch count and both timers, and OK only closes the splash.
-        if (!ArriveGooglePlayScissorsAvailable(this)) {
+        if (!isGooglePlayServicesAvailable(this)) {
             new AlertDialog.Builder(this).setTitle("Alert").setMessage("You need to install Google Play service")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
@@ -48,21 +48,21 @@ public class son_asp extends Activity {
             return;
         }
 
-        SharedPreferences value = getSharedPreferences("config", Context.MODE_PRIVATE);
+        SharedPreferences config = getSharedPreferences("config", Context.MODE_PRIVATE);
 
         // The value 10000 under "no_ads" turns on noAds for this process.
-        if (value.getInt("no_ads", 0) == 10000) {
+        if (config.getInt("no_ads", 0) == 10000) {
             AppConfig.noAds = true;
         }
         // Read before the increment, so this is the number of earlier launches: 0 on the first
         // run.
-        AppConfig.startTimes = value.getInt("start_times", 0);
+        AppConfig.startTimes = config.getInt("start_times", 0);
         Log.e("fff", "startTimes = " + AppConfig.startTimes);
 
         // Open the game after 200 ms and close this splash after 3500 ms
         Message msg1 = new Message();
         msg1.what = 0;
-        mHandler = new CheckJniHandler();
+        mHandler = new OpenGameHandler();
         mHandler.sendMessageDelayed(msg1, 200);
 
         Message msg3 = new Message();
@@ -72,7 +72,6 @@ public class son_asp extends Activity {
 
         Calendar calendar = Calendar.getInstance();
         long timeInMillis = calendar.getTimeInMillis();
-        SharedPreferences config = getSharedPreferences("config", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = config.edit();
         editor.putLong("start_time", timeInMillis);
         editor.commit();
@@ -87,7 +86,7 @@ public class son_asp extends Activity {
     /**
      * Always reports Google Play services as available.
      */
-    public static boolean ArriveGooglePlayScissorsAvailable(Context activity) {
+    public static boolean isGooglePlayServicesAvailable(Context activity) {
         return true;
     }
 
@@ -117,9 +116,9 @@ public class son_asp extends Activity {
     /**
      * Every message it handles starts another Game, with a fade in both directions.
      */
-    class CheckJniHandler extends Handler {
+    class OpenGameHandler extends Handler {
 
-        public CheckJniHandler() {
+        public OpenGameHandler() {
         }
 
         @Override
