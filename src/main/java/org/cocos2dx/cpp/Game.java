@@ -91,8 +91,7 @@ public class Game extends AdsActivity
         long timeInMillis = calendar.getTimeInMillis();
         // Stores the launch time under "start_time" in "config". son_asp writes the same key, so
         // the later write wins. commit writes synchronously.
-        SharedPreferences value = getSharedPreferences("config", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = value.edit();
+        SharedPreferences.Editor editor = getSharedPreferences("config", Context.MODE_PRIVATE).edit();
         editor.putLong("start_time", timeInMillis);
         editor.commit();
 
@@ -436,9 +435,9 @@ public class Game extends AdsActivity
                         FastTTAds();
                         Log.e("fff", "#####  ANDROID_MSG_LOAD_ADS?????????????");
                         // Requests an IronSource interstitial only when none is already ready.
-                        if (!com.ironsource.mediationsdk.IronSource.isInterstitialReady())
+                        if (!IronSource.isInterstitialReady())
                         {
-                            com.ironsource.mediationsdk.IronSource.loadInterstitial();
+                            IronSource.loadInterstitial();
                         }
 
                         loadAdmobAds();
